@@ -32,7 +32,7 @@ public class GoogleAnalIntegration {
 
         Intent i = activity.getIntent();
         Uri data = i.getData();
-        MapBuilder.createAppView().setAll(GoogleAnalIntegration.getReferrerMapFromUri(data));
+        gTracker.send(MapBuilder.createAppView().setAll(GoogleAnalIntegration.getReferrerMapFromUri(data)).build());
     }
 
     public static void OnStopGoogleAnal(Activity activity) {

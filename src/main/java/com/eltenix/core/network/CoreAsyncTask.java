@@ -1,0 +1,4 @@
+package com.eltenix.core.network;
+
+public class CoreAsyncTask {
+}
