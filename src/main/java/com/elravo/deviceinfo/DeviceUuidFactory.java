@@ -63,7 +63,7 @@ public class DeviceUuidFactory {
             androidId = Settings.Secure.getString(_context.getContentResolver(),
                           Settings.Secure.ANDROID_ID);
             String ab="9774d56d682e549c";
-            if (!ab.equals(androidId)){
+            if (androidId != null && !ab.equals(androidId)){
                androidId = UUID.nameUUIDFromBytes(androidId.getBytes("utf8")).toString();   			  
             }else {   
                  if (imei != null) {	
@@ -110,10 +110,9 @@ public class DeviceUuidFactory {
         udid = prefs.getString(PREFS_UDID, null);
 
         if (androidId == null || udid == null) {
-            try {
-                InputStream is = new FileInputStream(getInfoFilePath());
-                InputStreamReader isr = new InputStreamReader(is);
-                BufferedReader br = new BufferedReader(isr);
+            try (InputStream is = new FileInputStream(getInfoFilePath());
+                 InputStreamReader isr = new InputStreamReader(is);
+                 BufferedReader br = new BufferedReader(isr)) {
                 StringBuilder sb = new StringBuilder();
                 String line;
                 while ((line = br.readLine()) != null) {
@@ -123,10 +122,6 @@ public class DeviceUuidFactory {
                 JSONObject jsonObject = new JSONObject(sb.toString());
                 androidId = jsonObject.getString(PREFS_ANDROID_ID);
                 udid = jsonObject.getString(PREFS_UDID);
-
-                br.close();
-                isr.close();
-                is.close();
             } catch (FileNotFoundException e) {
                 //no info file on device storage
             } catch (IOException e) {
@@ -148,9 +143,9 @@ public class DeviceUuidFactory {
             jsonObject.put(PREFS_ANDROID_ID, androidId);
             jsonObject.put(PREFS_UDID, udid);
 
-            FileWriter fw = new FileWriter(getInfoFilePath());
-            fw.write(jsonObject.toString());
-            fw.close();
+            try (FileWriter fw = new FileWriter(getInfoFilePath())) {
+                fw.write(jsonObject.toString());
+            }
         } catch (JSONException e) {
             //building the json failed
         } catch (IOException e) {

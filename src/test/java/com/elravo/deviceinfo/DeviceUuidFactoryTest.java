@@ -50,5 +50,10 @@ public class DeviceUuidFactoryTest {
         assertTrue(DeviceUuidFactory.udid(app).startsWith(androidId.replace("-", "").substring(0, 4) + "-"));
         assertEquals(DeviceUuidFactory.udid(app),
                 app.getSharedPreferences("udid_data.xml", Context.MODE_PRIVATE).getString("udid", null));
+
+        // no Android id at all: the IMEI stands in for it too
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, null);
+        DeviceUuidFactory.regenerateUID();
+        assertEquals("358240051111110", DeviceUuidFactory.androidId(app));
     }
 }

@@ -37,15 +37,19 @@ public final class a extends AsyncTask {
 
             if (currentRequest.getHttpMethod() == HttpMethod.POST && currentRequest.getPostData() != null) {
                 connection.setDoOutput(true);
-                OutputStream outputStream = connection.getOutputStream();
-                outputStream.write(currentRequest.getZippedPostData());
-                outputStream.flush();
-                outputStream.close();
+                try (OutputStream outputStream = connection.getOutputStream()) {
+                    outputStream.write(currentRequest.getZippedPostData());
+                    outputStream.flush();
+                }
             }
 
-            String responseMessage = a(connection.getInputStream());
+            String responseMessage;
+            try (InputStream inputStream = connection.getInputStream()) {
+                responseMessage = a(inputStream);
+            }
 
             retVal = new Response(connection.getResponseCode(), responseMessage);
+            connection.disconnect();
         } catch (Exception e) {
             retVal = new Response(0, "");
         }

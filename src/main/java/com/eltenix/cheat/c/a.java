@@ -9,6 +9,7 @@ import com.eltenix.core.logic.SDKClient;
 import com.eltenix.core.network.Request;
 
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 
 public final class a {
 
@@ -37,9 +38,8 @@ public final class a {
     private static long c() {
         Context context = SDKClient.getInstance().getContext();
         long timeStamp = System.currentTimeMillis() / 1000;
-        try {
+        try (FileInputStream fis = context.openFileInput("timed")) {
             String timestampStr = "";
-            FileInputStream fis = context.openFileInput("timed");
             while (fis.available() > 0) {
                 timestampStr += (char) fis.read();
             }
@@ -54,8 +54,8 @@ public final class a {
         c = c();
 
         Context context = SDKClient.getInstance().getContext();
-        try {
-            context.openFileOutput("timed", Context.MODE_PRIVATE).write(String.valueOf(c).getBytes());
+        try (FileOutputStream fos = context.openFileOutput("timed", Context.MODE_PRIVATE)) {
+            fos.write(String.valueOf(System.currentTimeMillis() / 1000).getBytes());
         } catch (Exception e) {
             e.printStackTrace();
         }
