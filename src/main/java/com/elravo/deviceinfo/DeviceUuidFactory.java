@@ -38,9 +38,9 @@ public class DeviceUuidFactory {
 
         if (androidId == null) {
 
-            final TelephonyManager mTelephonyMgr = (TelephonyManager) _context.getSystemService(Context.TELEPHONY_SERVICE);
-            imsi = mTelephonyMgr.getSubscriberId();
-            imei = mTelephonyMgr.getDeviceId();
+            final TelephonyManager telephonyManager = (TelephonyManager) _context.getSystemService(Context.TELEPHONY_SERVICE);
+            imsi = telephonyManager.getSubscriberId();
+            imei = telephonyManager.getDeviceId();
             
             readDeviceInfo();
 
@@ -62,8 +62,8 @@ public class DeviceUuidFactory {
         try {
             androidId = Settings.Secure.getString(_context.getContentResolver(),
                           Settings.Secure.ANDROID_ID);
-            String ab="9774d56d682e549c";
-            if (androidId != null && !ab.equals(androidId)){
+            String badAndroidId="9774d56d682e549c";
+            if (androidId != null && !badAndroidId.equals(androidId)){
                androidId = UUID.nameUUIDFromBytes(androidId.getBytes("utf8")).toString();   			  
             }else {   
                  if (imei != null) {	
@@ -104,7 +104,7 @@ public class DeviceUuidFactory {
     private static void readDeviceInfo(){
         androidId = null;
         udid = null;
-        SharedPreferences prefs = _context.getSharedPreferences(UDID_PREFS_FILE, 0);
+        SharedPreferences prefs = _context.getSharedPreferences(UDID_PREFS_FILE, Context.MODE_PRIVATE);
 
         androidId = prefs.getString(PREFS_ANDROID_ID, null);
         udid = prefs.getString(PREFS_UDID, null);
@@ -133,7 +133,7 @@ public class DeviceUuidFactory {
     }
 
     private static void writeDeviceInfo(){
-        SharedPreferences prefs = _context.getSharedPreferences(UDID_PREFS_FILE, 0);
+        SharedPreferences prefs = _context.getSharedPreferences(UDID_PREFS_FILE, Context.MODE_PRIVATE);
 
         prefs.edit().putString(PREFS_ANDROID_ID, androidId).commit();
         prefs.edit().putString(PREFS_UDID, udid).commit();
