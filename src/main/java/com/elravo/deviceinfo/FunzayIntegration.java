@@ -7,12 +7,12 @@ import android.util.Log;
 import com.elravo.fzmobile.fzview.FzView;
 
 public class FunzayIntegration {
-    public static void OnActivityResultFunzay(Activity mactivity, int requestCode, int resultCode, Intent data) {
-        if (mactivity == null) {
+    public static void OnActivityResultFunzay(Activity activity, int requestCode, int resultCode, Intent data) {
+        if (activity == null) {
             Log.i("FunzayIntegration", "onActivityResult|activity == null");
         }else{
             // view id of the FzView
-            final FzView fzView = (FzView) mactivity.findViewById(3957041);
+            final FzView fzView = activity.findViewById(3957041);
             if (fzView == null) {
                 Log.i("FunzayIntegration", "onActivityResult|fzView == null");
             }else{
