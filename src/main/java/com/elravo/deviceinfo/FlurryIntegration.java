@@ -25,33 +25,33 @@ public class FlurryIntegration {
         FlurryAgent.logEvent(eventname);
     }
 
-    public static void LogEvent(String eventname, String fparamname, String fparamval) {
+    public static void LogEvent(String eventname, String firstParamName, String firstParamValue) {
         Map<String, String> eventParams = new HashMap<String, String>();
-        eventParams.put(fparamname, fparamval);
+        eventParams.put(firstParamName, firstParamValue);
         FlurryAgent.logEvent(eventname, eventParams);
     }
 
-    public static void LogEvent(String eventname, String fparamname, String fparamval, String sparamname, String sparamval) {
+    public static void LogEvent(String eventname, String firstParamName, String firstParamValue, String secondParamName, String secondParamValue) {
         Map<String, String> eventParams = new HashMap<String, String>();
-        eventParams.put(fparamname, fparamval);
-        eventParams.put(sparamname, sparamval);
+        eventParams.put(firstParamName, firstParamValue);
+        eventParams.put(secondParamName, secondParamValue);
         FlurryAgent.logEvent(eventname, eventParams);
     }
 
-    public static void LogEvent(String eventname, String fparamname, String fparamval, String sparamname, String sparamval, String tparamname, String tparamval) {
+    public static void LogEvent(String eventname, String firstParamName, String firstParamValue, String secondParamName, String secondParamValue, String thirdParamName, String thirdParamValue) {
         Map<String, String> eventParams = new HashMap<String, String>();
-        eventParams.put(fparamname, fparamval);
-        eventParams.put(sparamname, sparamval);
-        eventParams.put(tparamname, tparamval);
+        eventParams.put(firstParamName, firstParamValue);
+        eventParams.put(secondParamName, secondParamValue);
+        eventParams.put(thirdParamName, thirdParamValue);
         FlurryAgent.logEvent(eventname, eventParams);
     }
 
-    public static void LogEvent(String eventname, String fparamname, String fparamval, String sparamname, String sparamval, String tparamname, String tparamval, String coparamname, String coparamval) {
+    public static void LogEvent(String eventname, String firstParamName, String firstParamValue, String secondParamName, String secondParamValue, String thirdParamName, String thirdParamValue, String fourthParamName, String fourthParamValue) {
         Map<String, String> eventParams = new HashMap<String, String>();
-        eventParams.put(fparamname, fparamval);
-        eventParams.put(sparamname, sparamval);
-        eventParams.put(tparamname, tparamval);
-        eventParams.put(coparamname, coparamval);
+        eventParams.put(firstParamName, firstParamValue);
+        eventParams.put(secondParamName, secondParamValue);
+        eventParams.put(thirdParamName, thirdParamValue);
+        eventParams.put(fourthParamName, fourthParamValue);
 
         FlurryAgent.logEvent(eventname, eventParams);
     }
