@@ -4,7 +4,7 @@ import android.content.Context;
 
 public final class SDKClient {
 
-    private static SDKClient a;
+    private static SDKClient instance;
     private Context context;
     private String applicationKey;
 
@@ -13,10 +13,10 @@ public final class SDKClient {
     }
 
     public static SDKClient getInstance() {
-        if (a == null) {
-            a = new SDKClient();
+        if (instance == null) {
+            instance = new SDKClient();
         }
-        return a;
+        return instance;
     }
 
     public void init(Context context, String applicationKey) {
