@@ -32,8 +32,9 @@ public final class a extends AsyncTask {
 
     private static Response a(Request currentRequest) {
         Response retVal;
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(currentRequest.getFullUrl()).openConnection();
+            connection = (HttpURLConnection) new URL(currentRequest.getFullUrl()).openConnection();
 
             if (currentRequest.getHttpMethod() == HttpMethod.POST && currentRequest.getPostData() != null) {
                 connection.setDoOutput(true);
@@ -49,9 +50,11 @@ public final class a extends AsyncTask {
             }
 
             retVal = new Response(connection.getResponseCode(), responseMessage);
-            connection.disconnect();
         } catch (Exception e) {
             retVal = new Response(0, "");
+        } finally {
+            if (connection != null)
+                connection.disconnect();
         }
 
         return retVal;
